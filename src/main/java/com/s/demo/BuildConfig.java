@@ -1,0 +1,5 @@
+package com.s.demo;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}

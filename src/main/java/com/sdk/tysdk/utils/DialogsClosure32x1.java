@@ -1,0 +1,29 @@
+package com.sdk.tysdk.utils;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.bean.OnkeyUser;
+import com.sdk.tysdk.interfaces.NewNetCallBack;
+
+class DialogsClosure32x1 implements NewNetCallBack<String> {
+    final Dialogs$32 outer;
+
+    DialogsClosure32x1(Dialogs$32 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onSuccess(String gamePacke) {
+        OnkeyUser onkeyUser = JsonUtil.parseJsonToBean(gamePacke, OnkeyUser.class);
+        if (onkeyUser != null) {
+            Dialogs.access$100(onkeyUser, this.outer.activity, this.outer.loginlistener);
+        }
+    }
+
+    @Override
+    public void onFail(OnetError error) {
+        Toast.makeText(this.outer.activity, TextUtils.isEmpty(error.getMsg()) ? "生成账号出错" : error.getMsg(), 0).show();
+    }
+}
