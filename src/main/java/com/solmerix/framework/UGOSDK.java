@@ -2,9 +2,9 @@ package com.solmerix.framework;
 
 import android.app.Activity;
 
-import com.s.core.base.SDKInfo;
-import com.s.core.base.SDKManager;
-import com.s.core.config.InitConfig;
+import com.s.core.common.SdkConfig;
+import com.s.core.common.SdkInfo;
+import com.s.core.model.AppInfo;
 import com.s.core.plugin.PluginManager;
 import com.solmerix.framework.platform.UGOSDKPlatform;
 import com.solmerix.framework.share.UGOSDKShare;
@@ -38,7 +38,7 @@ public final class UGOSDK {
         if (values == null) {
             throw new RuntimeException("初始化参数为空");
         }
-        SDKManager.getInstance().setConfig(new InitConfig(values));
+        SdkConfig.getInstance().setAppInfo(new AppInfo(values));
 
         // 初始化 SDK 环境
         PluginManager.getInstance().attachActivity(app);
@@ -56,7 +56,7 @@ public final class UGOSDK {
      * @param isDebug: 当为true时打开DEBUG
      */
     public final void setDebug(boolean isDebug) {
-        SDKManager.getInstance().setDebug(isDebug);
+        SdkConfig.getInstance().setDebug(isDebug);
     }
 
     /**
@@ -64,6 +64,6 @@ public final class UGOSDK {
      * @return 返回SDK版本
      */
     public final String getSDKVersion() {
-        return SDKInfo.getSDKVersion();
+        return SdkInfo.getSDKVersion();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import com.s.core.util.LogUtil;
+import com.s.core.common.LogUtil;
 
 /**
  * 插件基类,被所有插件继承
@@ -23,50 +23,50 @@ public abstract class Plugin {
      */
     protected void init(Activity activity){
         this.activity = activity;
-        LogUtil.d(getClass().getName()+"->init");
+        LogUtil.debug(getClass().getName()+"->init");
     }
     /**
      * 活动开始
      */
     protected void onStart(){
-        LogUtil.d(getClass().getName()+"->onStart");
+        LogUtil.debug(getClass().getName()+"->onStart");
     }
     /**
      * 活动暂停
      */
     protected void onPause(){
-        LogUtil.d(getClass().getName()+"->onPause");
+        LogUtil.debug(getClass().getName()+"->onPause");
     }
     /**
      * 活动恢复
      */
     protected void onResume(){
-        LogUtil.d(getClass().getName()+"->onResume");
+        LogUtil.debug(getClass().getName()+"->onResume");
     }
     /**
      * 活动停止
      */
     protected void onStop(){
-        LogUtil.d(getClass().getName()+"->onStop");
+        LogUtil.debug(getClass().getName()+"->onStop");
     }
     /**
      * 活动结束
      */
     protected void onDestroy(){
-        LogUtil.d(getClass().getName()+"->onDestroy");
+        LogUtil.debug(getClass().getName()+"->onDestroy");
     }
     /**
      * 活动重启
      */
     protected void onRestart(){
-        LogUtil.d(getClass().getName()+"->onRestart");
+        LogUtil.debug(getClass().getName()+"->onRestart");
     }
     /**
      * 重活动栈激活时触发
      * @param intent
      */
     protected void onNewIntent(Intent intent){
-        LogUtil.d(getClass().getName()+"->onNewIntent");
+        LogUtil.debug(getClass().getName()+"->onNewIntent");
     }
     /**
      * 当其他活动返回是触发
@@ -75,34 +75,34 @@ public abstract class Plugin {
      * @param data
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
-        LogUtil.d(getClass().getName()+"->onActivityResult");
+        LogUtil.debug(getClass().getName()+"->onActivityResult");
     }
     /**
      * 当屏幕发生配置改变时触发
      * @param newConfig
      */
     protected void onConfigurationChanged(Configuration newConfig){
-        LogUtil.d(getClass().getName()+"->onConfigurationChanged");
+        LogUtil.debug(getClass().getName()+"->onConfigurationChanged");
     }
     /**
      * 当活动得到焦点或者失去焦点时触发
      * @param hasFocus
      */
     protected void onWindowFocusChanged(boolean hasFocus){
-        LogUtil.d(getClass().getName()+"->onWindowFocusChanged");
+        LogUtil.debug(getClass().getName()+"->onWindowFocusChanged");
     }
     /**
      * 当活动保存状态时触发
      * @param outState
      */
     protected void onSaveInstanceState(Bundle outState){
-        LogUtil.d(getClass().getName()+"->onSaveInstanceState");
+        LogUtil.debug(getClass().getName()+"->onSaveInstanceState");
     }
     /**
      * 当返回键被点击时触发
      */
     protected void onBackPressed(){
-        LogUtil.d(getClass().getName()+"->onBackPressed");
+        LogUtil.debug(getClass().getName()+"->onBackPressed");
     }
     /**
      * 当权限请求回调时触发
@@ -111,7 +111,7 @@ public abstract class Plugin {
      * @param grantResults
      */
     protected void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
-        LogUtil.d(getClass().getName()+"->onRequestPermissionsResult");
+        LogUtil.debug(getClass().getName()+"->onRequestPermissionsResult");
     }
 
 
@@ -119,7 +119,7 @@ public abstract class Plugin {
      * 释放资源
      */
     protected void release(){
-        LogUtil.d(getClass().getName()+"->release");
+        LogUtil.debug(getClass().getName()+"->release");
     }
 
 }

@@ -1,6 +1,6 @@
 package com.s.core.plugin.platform;
 
-import com.s.core.util.LogUtil;
+import com.s.core.common.LogUtil;
 import com.s.core.plugin.Plugin;
 
 import java.util.Map;
@@ -28,27 +28,27 @@ public abstract class PlatformPlugin extends Plugin {
      * 渠道登录
      */
     public void doLogin(){
-        LogUtil.d(getClass().getName()+"->doLogin");
+        LogUtil.debug(getClass().getName()+"->doLogin");
     }
     /**
      * 切换渠道账号
      */
     public void doAccountSwitch(){
-        LogUtil.d(getClass().getName()+"->doAccountSwitch");
+        LogUtil.debug(getClass().getName()+"->doAccountSwitch");
     }
     /**
      * 角色等级改变
      * @param newLevel
      */
     public void onRoleLevelUpgrade(int newLevel){
-        LogUtil.d(getClass().getName()+"->onRoleLevelUpgrade newLevel:"+newLevel);
+        LogUtil.debug(getClass().getName()+"->onRoleLevelUpgrade newLevel:"+newLevel);
     }
     /**
      * 角色名称改变
      * @param newName
      */
     public void onRoleNameUpdate(String newName){
-        LogUtil.d(getClass().getName()+"->onRoleNameUpdate newName:"+newName);
+        LogUtil.debug(getClass().getName()+"->onRoleNameUpdate newName:"+newName);
     }
     /**
      * 渠道充值
@@ -56,25 +56,25 @@ public abstract class PlatformPlugin extends Plugin {
      * @param info
      */
     public void doPay(Map<String, String> info){
-        LogUtil.d(getClass().getName()+"->doPay info:"+info.toString());
+        LogUtil.debug(getClass().getName()+"->doPay info:"+info.toString());
     }
     /**
      * 退出应用
      */
     public void doExit(){
-        LogUtil.d(getClass().getName()+"->doExit");
+        LogUtil.debug(getClass().getName()+"->doExit");
     }
     /**
      * 查询防沉迷状态
      */
     public void doAntiAddictionQuery(){
-        LogUtil.d(getClass().getName()+"->doAntiAddictionQuery");
+        LogUtil.debug(getClass().getName()+"->doAntiAddictionQuery");
     }
     /**
      * 进入渠道
      */
     public void doEnterPlatform(){
-        LogUtil.d(getClass().getName()+"->doEnterPlatform");
+        LogUtil.debug(getClass().getName()+"->doEnterPlatform");
     }
     /**
      * 设置角色信息
@@ -82,7 +82,7 @@ public abstract class PlatformPlugin extends Plugin {
      * @param info
      */
     public void setRoleInfo(Map<String, String> info){
-        LogUtil.d(getClass().getName()+"->setRoleInfo info:"+info.toString());
+        LogUtil.debug(getClass().getName()+"->setRoleInfo info:"+info.toString());
     }
 
 
@@ -91,13 +91,13 @@ public abstract class PlatformPlugin extends Plugin {
      * 设置浮动按钮的位置
      */
     public void setHoverButtonLocation(int location){
-        LogUtil.d(getClass().getName()+"->setHoverButtonLocation location:"+location);
+        LogUtil.debug(getClass().getName()+"->setHoverButtonLocation location:"+location);
     }
     /**
      * 设置浮动按钮是否隐藏
      */
     public void setHoverButtonHidden(Boolean isHidden) {
-        LogUtil.d(getClass().getName()+"->setHoverButtonHidden isHidden:"+isHidden);
+        LogUtil.debug(getClass().getName()+"->setHoverButtonHidden isHidden:"+isHidden);
     }
 
 

@@ -1,0 +1,5 @@
+package com.fentato.sdk.core;
+
+public class TRCore {
+    public static boolean isLand;
+}

@@ -1,0 +1,7 @@
+package com.sdk.tysdk.interfaces;
+
+import com.sdk.tysdk.bean.TYUser;
+
+public interface LoginListener {
+    void onLoginSuccess(TYUser user);
+}

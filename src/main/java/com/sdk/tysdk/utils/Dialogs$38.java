@@ -1,0 +1,19 @@
+package com.sdk.tysdk.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.sdk.tysdk.interfaces.LoginListener;
+
+/** 一键注册生成的账号框,按钮为 DialogsClosure38x1/38x2 */
+final class Dialogs$38 {
+    final Activity activity;
+    final LoginListener loginlistener;
+    final Dialog commonDialog;
+
+    Dialogs$38(Activity activity, LoginListener loginlistener, Dialog commonDialog) {
+        this.activity = activity;
+        this.loginlistener = loginlistener;
+        this.commonDialog = commonDialog;
+    }
+}

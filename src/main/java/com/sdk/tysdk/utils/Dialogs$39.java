@@ -1,0 +1,19 @@
+package com.sdk.tysdk.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.sdk.tysdk.interfaces.LoginListener;
+
+/** 登录被拒的提示框,按钮为 DialogsClosure39x1 */
+final class Dialogs$39 {
+    final Activity activity;
+    final LoginListener loginlistener;
+    final Dialog commonDialog;
+
+    Dialogs$39(Activity activity, LoginListener loginlistener, Dialog commonDialog) {
+        this.activity = activity;
+        this.loginlistener = loginlistener;
+        this.commonDialog = commonDialog;
+    }
+}

@@ -1,0 +1,144 @@
+package com.sdk.tysdk.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fentato.sdk.net.CCCH;
+import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.bean.OnkeyUser;
+import com.sdk.tysdk.bean.TYUser;
+import com.sdk.tysdk.interfaces.LoginListener;
+import com.sdk.tysdk.interfaces.NewNetCallBack;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * TY 登录相关的对话框;按钮的动作在 DialogsClosure* 里(不要在本类写匿名类:javac 会把它们命名为 Dialogs$1...)
+ */
+public class Dialogs {
+    private static Dialog loginDialog;
+
+    /** 登录框:账号、密码,登录与一键注册 */
+    public static void showlogin(final Activity activity, final LoginListener loginlistener) {
+        dismissLogin();
+        LinearLayout layout = layout(activity, "TY 登录");
+        final EditText account = new EditText(activity);
+        account.setHint("账号");
+        layout.addView(account);
+        final EditText pwd = new EditText(activity);
+        pwd.setHint("密码");
+        pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        layout.addView(pwd);
+        button(layout, "登录", () -> {
+            String name = account.getText().toString().trim();
+            String password = pwd.getText().toString().trim();
+            if (TextUtils.isEmpty(name) || TextUtils.isEmpty(password)) {
+                dismissLogin();
+                LinearLayout notice = layout(activity, "账号或密码不能为空");
+                button(notice, "确定", new DialogsClosure41x1(new Dialogs$41(activity, loginlistener, show(activity, notice))));
+            } else {
+                access$200(activity, name, password, loginlistener);
+            }
+        });
+        button(layout, "一键注册", () -> access$300(activity, loginlistener));
+        loginDialog = show(activity, layout);
+    }
+
+    /** 切换账号确认框 */
+    public static void showSwitchAccount(Activity activity, LoginListener loginlistener) {
+        LinearLayout layout = layout(activity, "确定切换账号？");
+        Dialogs$40 outer = new Dialogs$40(activity, loginlistener, show(activity, layout));
+        button(layout, "取消", new DialogsClosure40x1(outer));
+        button(layout, "确定", new DialogsClosure40x2(outer));
+    }
+
+    /** 显示一键注册生成的账号和密码 */
+    static void access$100(OnkeyUser onkeyUser, Activity activity, LoginListener loginlistener) {
+        dismissLogin();
+        LinearLayout layout = layout(activity, "账号已生成，请牢记");
+        TextView info = new TextView(activity);
+        info.setText("账号：" + onkeyUser.getAccount() + "\n密码：" + onkeyUser.getPassword());
+        layout.addView(info);
+        Dialogs$38 outer = new Dialogs$38(activity, loginlistener, show(activity, layout));
+        button(layout, "进入游戏", new DialogsClosure38x1(outer, onkeyUser.getAccount(), onkeyUser.getPassword()));
+        button(layout, "换个账号", new DialogsClosure38x2(outer));
+    }
+
+    /** 向 TY 服务器登录 */
+    static void access$200(Activity activity, String account, String pwd, LoginListener loginlistener) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("account", account);
+        params.put("password", pwd);
+        CCCH.getCCCH().post("login", params, new LoginCallBack(activity, loginlistener));
+    }
+
+    /** 向 TY 服务器要一个一键注册的账号 */
+    static void access$300(Activity activity, LoginListener loginlistener) {
+        CCCH.getCCCH().post("onekey", new HashMap<String, String>(), new DialogsClosure32x1(new Dialogs$32(activity, loginlistener)));
+    }
+
+    private static void dismissLogin() {
+        if (loginDialog != null) {
+            loginDialog.dismiss();
+            loginDialog = null;
+        }
+    }
+
+    private static LinearLayout layout(Activity activity, String title) {
+        LinearLayout layout = new LinearLayout(activity);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setPadding(40, 40, 40, 40);
+        TextView titleView = new TextView(activity);
+        titleView.setText(title);
+        layout.addView(titleView);
+        return layout;
+    }
+
+    private static void button(LinearLayout layout, String text, final Runnable action) {
+        Button button = new Button(layout.getContext());
+        button.setText(text);
+        button.setOnClickListener(v -> action.run());
+        layout.addView(button);
+    }
+
+    private static Dialog show(Activity activity, LinearLayout layout) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setCancelable(false);
+        dialog.setContentView(layout);
+        dialog.show();
+        return dialog;
+    }
+
+    private static final class LoginCallBack implements NewNetCallBack<String> {
+        private final Activity activity;
+        private final LoginListener loginlistener;
+
+        LoginCallBack(Activity activity, LoginListener loginlistener) {
+            this.activity = activity;
+            this.loginlistener = loginlistener;
+        }
+
+        @Override
+        public void onSuccess(String data) {
+            TYUser user = JsonUtil.parseJsonToBean(data, TYUser.class);
+            if (user != null) {
+                dismissLogin();
+                loginlistener.onLoginSuccess(user);
+            }
+        }
+
+        @Override
+        public void onFail(OnetError error) {
+            dismissLogin();
+            LinearLayout notice = layout(activity, TextUtils.isEmpty(error.getMsg()) ? "登录失败" : error.getMsg());
+            button(notice, "返回登录", new DialogsClosure39x1(new Dialogs$39(activity, loginlistener, show(activity, notice))));
+        }
+    }
+}
