@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
@@ -86,6 +87,7 @@ public final class SWebActivity extends Activity {
 	}
 	
 	public final class JsToClient {
+		@JavascriptInterface
 		public void method(String pars) {
 			if (pars != null && pars.length() > 0) {
 				try {
