@@ -27,7 +27,7 @@ public class Dialogs {
 
     /** 登录框:账号、密码,登录与一键注册 */
     public static void showlogin(final Activity activity, final LoginListener loginlistener) {
-        dismissLogin();
+        dismissLogin(activity);
         LinearLayout layout = layout(activity, "TY 登录");
         final EditText account = new EditText(activity);
         account.setHint("账号");
@@ -40,7 +40,7 @@ public class Dialogs {
             String name = account.getText().toString().trim();
             String password = pwd.getText().toString().trim();
             if (TextUtils.isEmpty(name) || TextUtils.isEmpty(password)) {
-                dismissLogin();
+                dismissLogin(activity);
                 LinearLayout notice = layout(activity, "账号或密码不能为空");
                 button(notice, "确定", new DialogsClosure41x1(new Dialogs$41(activity, loginlistener, show(activity, notice))));
             } else {
@@ -61,7 +61,7 @@ public class Dialogs {
 
     /** 显示一键注册生成的账号和密码 */
     static void access$100(OnkeyUser onkeyUser, Activity activity, LoginListener loginlistener) {
-        dismissLogin();
+        dismissLogin(activity);
         LinearLayout layout = layout(activity, "账号已生成，请牢记");
         TextView info = new TextView(activity);
         info.setText("账号：" + onkeyUser.getAccount() + "\n密码：" + onkeyUser.getPassword());
@@ -84,11 +84,12 @@ public class Dialogs {
         CCCH.getCCCH().post("onekey", new HashMap<String, String>(), new DialogsClosure32x1(new Dialogs$32(activity, loginlistener)));
     }
 
-    private static void dismissLogin() {
-        if (loginDialog != null) {
+    /** 关闭本 activity 的登录框 */
+    private static void dismissLogin(Activity activity) {
+        if (loginDialog != null && loginDialog.getOwnerActivity() == activity) {
             loginDialog.dismiss();
-            loginDialog = null;
         }
+        loginDialog = null;
     }
 
     private static LinearLayout layout(Activity activity, String title) {
@@ -110,6 +111,7 @@ public class Dialogs {
 
     private static Dialog show(Activity activity, LinearLayout layout) {
         Dialog dialog = new Dialog(activity);
+        dialog.setOwnerActivity(activity);
         dialog.setCancelable(false);
         dialog.setContentView(layout);
         dialog.show();
@@ -129,14 +131,14 @@ public class Dialogs {
         public void onSuccess(String data) {
             TYUser user = JsonUtil.parseJsonToBean(data, TYUser.class);
             if (user != null) {
-                dismissLogin();
+                dismissLogin(activity);
                 loginlistener.onLoginSuccess(user);
             }
         }
 
         @Override
         public void onFail(OnetError error) {
-            dismissLogin();
+            dismissLogin(activity);
             LinearLayout notice = layout(activity, TextUtils.isEmpty(error.getMsg()) ? "登录失败" : error.getMsg());
             button(notice, "返回登录", new DialogsClosure39x1(new Dialogs$39(activity, loginlistener, show(activity, notice))));
         }
