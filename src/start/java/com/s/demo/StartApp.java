@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.s.stubs.StandInServer;
+import com.s.testing.Async;
+import com.s.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (README): runs the app under Robolectric, its host here, from its launcher activity, with the
  * stand-in server from stubs/ on 127.0.0.1 behind the JVM's proxy settings, and prints what each screen shows.
+ * It drives the dialogs with the tests' helpers (com.s.testing), as a user would.
  * Run it with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,54 +47,16 @@ public class StartApp {
         Activity main = Robolectric.buildActivity(gameClass, game).setup().get();
         print("Game activity (" + gameClass.getName() + ")", main.getWindow().getDecorView());
 
-        Dialog login = ShadowDialog.getLatestDialog();
+        Dialog login = Screens.latest();
         print("Login dialog", login.getWindow().getDecorView());
-        click(login, "一键注册");
-        Dialog account = waitForDialog(login);
+        Screens.click(login, "一键注册");
+        Dialog account = Screens.next(login);
         print("One-key account dialog", account.getWindow().getDecorView());
-        click(account, "进入游戏");
+        Screens.click(account, "进入游戏");
         TextView received = (TextView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-        for (long end = System.currentTimeMillis() + 10000; !received.getText().toString().contains("onCallBack") && System.currentTimeMillis() < end; ) {
-            idle();
-        }
+        Async.until(() -> received.getText().toString().contains("onCallBack"));
         print("Game activity after login", main.getWindow().getDecorView());
         server.stop();
-    }
-
-    private static Dialog waitForDialog(Dialog previous) {
-        for (long end = System.currentTimeMillis() + 10000; ShadowDialog.getLatestDialog() == previous && System.currentTimeMillis() < end; ) {
-            idle();
-        }
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static void click(Dialog dialog, String text) {
-        find(dialog.getWindow().getDecorView(), text).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void print(String screen, View root) {
