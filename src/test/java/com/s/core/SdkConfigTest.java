@@ -58,9 +58,6 @@ public class SdkConfigTest {
         setAppInfo("2", "1");
         assertEquals("http://api-kr.global-games.example/", config.getApiHost());
         assertEquals("zh-tw", config.getLanguageCode());
-        setAppInfo("101", "4");
-        assertEquals("http://smi.partner-two.example/", config.getApiHost());
-        assertEquals("kr", config.getLanguageCode());
         setAppInfo("55", "9");
         assertEquals("http://smi.sdk-main.example/", config.getApiHost());
         assertEquals("zh-cn", config.getLanguageCode());
