@@ -22,7 +22,6 @@ import java.util.concurrent.Executors;
  * HTTP请求,在后台线程执行,在主线程回调
  */
 public final class HttpClient {
-	public static final int GET = 1;
 	public static final int POST = 2;
 
 	private static final ExecutorService worker = Executors.newCachedThreadPool();
