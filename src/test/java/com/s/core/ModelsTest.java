@@ -73,10 +73,10 @@ public class ModelsTest {
         map.put("b", "2");
         map.put(null, "x");
         map.put("c", null);
-        map.put("a", "x%20y");
+        map.put("a", "x y&c=50%");
         assertEquals(2, map.getMap().size());
         assertEquals(Arrays.asList("a", "b"), Arrays.asList(map.getSortedMap().keySet().toArray()));
         String query = map.toQueryString();
-        assertTrue(query, query.equals("a=x y&b=2") || query.equals("b=2&a=x y"));
+        assertTrue(query, query.equals("a=x%20y%26c%3D50%25&b=2") || query.equals("b=2&a=x%20y%26c%3D50%25"));
     }
 }

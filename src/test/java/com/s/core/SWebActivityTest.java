@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -39,8 +40,11 @@ public class SWebActivityTest {
     }
 
     @Test
-    public void closeWebviewClosesIt() {
-        bridge.method("{\"action\":\"closeWebview\"}");
+    public void closeWebviewClosesIt() throws InterruptedException {
+        Thread javaBridge = new Thread(() -> bridge.method("{\"action\":\"closeWebview\"}"), "JavaBridge");
+        javaBridge.start();
+        javaBridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().isFinishing());
     }
 

@@ -95,7 +95,12 @@ public final class SWebActivity extends Activity {
 					String action = jo.getString("action");
 					
 					if (action.equals("closeWebview")) {
-						close();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								close();
+							}
+						});
 					} else if (action.equals("closeWebviewWhenApplicationWillEnterForeground")) {
 						pendingClose = true;
 					}

@@ -53,7 +53,7 @@ public final class ParamMap<K,V> {
         String result = "";
         int index = 0;
         for (K key: map.keySet()) {
-            result += key + "=" + Uri.decode((String) map.get(key));
+            result += key + "=" + Uri.encode((String) map.get(key));
             index++;
             if (map.size() != index) {
                 result += "&";

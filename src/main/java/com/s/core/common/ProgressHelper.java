@@ -36,15 +36,15 @@ public class ProgressHelper {
     }
 
     protected void dismissLoading() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            Handler handler = new Handler(getContext().getMainLooper());
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
+        Handler handler = new Handler(getContext().getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.cancel();
                     progressDialog.hide();
                 }
-            });
-        }
+            }
+        });
     }
 }

@@ -39,9 +39,10 @@ public final class HttpClient {
 		executor.execute(() -> {
 			int statusCode = -1;
 			String result;
+			HttpURLConnection connection = null;
 			try {
 				String query = toQuery(params);
-				HttpURLConnection connection = (HttpURLConnection) new URL(method == POST || query.isEmpty() ? url : url + "?" + query).openConnection();
+				connection = (HttpURLConnection) new URL(method == POST || query.isEmpty() ? url : url + "?" + query).openConnection();
 				connection.setConnectTimeout(15000);
 				connection.setReadTimeout(15000);
 				if (method == POST) {
@@ -54,9 +55,13 @@ public final class HttpClient {
 				}
 				statusCode = connection.getResponseCode();
 				result = read(statusCode < 400 ? connection.getInputStream() : connection.getErrorStream());
-				connection.disconnect();
 			} catch (IOException e) {
+				statusCode = -1;
 				result = e.toString();
+			} finally {
+				if (connection != null) {
+					connection.disconnect();
+				}
 			}
 			final int code = statusCode;
 			final String body = result;

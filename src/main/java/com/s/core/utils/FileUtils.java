@@ -26,6 +26,12 @@ public final class FileUtils {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				result = null;
+			} finally {
+				try {
+					bufReader.close();
+				} catch (IOException e) {
+				}
 			}
 		}
 		
