@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -42,8 +44,8 @@ public class TYRSplashActvity extends Activity {
         String isLand = TYRUtils.getJumpActivityNameByManifest(this, "isLand");
         CCCH.getCCCH().ddd();
         LinearLayout rootView = new LinearLayout(this);
-        this.getWindow().setFlags(1024, 1024);
-        this.requestWindowFeature(1);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(rootView);
         TRCore.isLand = TYRUtils.appisLand(this);
         if (!isLand.equals("")) {
@@ -100,7 +102,7 @@ public class TYRSplashActvity extends Activity {
                 }
             }
 
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             rootView.addView(imgGG, layoutParams);
             if (this.mISplashCB != null) {
                 long delay = this.mISplashCB.onSetContentAfter(this, null);
@@ -124,7 +126,7 @@ public class TYRSplashActvity extends Activity {
 
     private void appendAnimation(final ImageView image) {
         AlphaAnimation ani = new AlphaAnimation(0.0F, 1.0F);
-        ani.setRepeatMode(2);
+        ani.setRepeatMode(Animation.REVERSE);
         ani.setRepeatCount(0);
         ani.setDuration(2000L);
         image.setAnimation(ani);

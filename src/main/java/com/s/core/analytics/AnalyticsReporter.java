@@ -11,7 +11,7 @@ import java.util.Map;
 
 public final class AnalyticsReporter {
 	public static void submit(final Context context, final String path, final Map<String, String> params, final SubmitListener listener) {
-		HttpClient.request(context, 2, path, params, new ResponseCallback() {
+		HttpClient.request(context, HttpClient.POST, path, params, new ResponseCallback() {
 
 			@Override
 			public void onSuccess(String result) {

@@ -24,6 +24,6 @@ class DialogsClosure32x1 implements NewNetCallBack<String> {
 
     @Override
     public void onFail(OnetError error) {
-        Toast.makeText(this.outer.activity, TextUtils.isEmpty(error.getMsg()) ? "生成账号出错" : error.getMsg(), 0).show();
+        Toast.makeText(this.outer.activity, TextUtils.isEmpty(error.getMsg()) ? "生成账号出错" : error.getMsg(), Toast.LENGTH_SHORT).show();
     }
 }
