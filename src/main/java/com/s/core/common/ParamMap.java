@@ -40,8 +40,7 @@ public final class ParamMap<K,V> {
     }
 
     public Map<K, V> getSortedMap() {
-        Map<K, V> TreeMap = new TreeMap<K, V>(this.map);
-        return TreeMap;
+        return new TreeMap<K, V>(this.map);
     }
 
     @Override
