@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import com.fentato.sdk.TYRUtils;
 import com.fentato.sdk.bean.TYRModelP;
 import com.fentato.sdk.cb.ISplashCB;
-import com.fentato.sdk.net.CCCH;
+import com.fentato.sdk.net.TYNetClient;
 import com.fentato.sdk.switc.SwitchChannelHandler;
 import com.fentato.sdk.u.RR;
 
@@ -42,7 +42,7 @@ public class TYRSplashActvity extends Activity {
         super.onCreate(savedInstanceState);
         String showSplashState = TYRUtils.getJumpActivityNameByManifest(this, "NeedSplash");
         String isLand = TYRUtils.getJumpActivityNameByManifest(this, "isLand");
-        CCCH.getCCCH().ddd();
+        TYNetClient.getInstance().start();
         LinearLayout rootView = new LinearLayout(this);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1,6 +1,6 @@
 package com.s.plugin.platform;
 
-import com.fentato.sdk.net.CCCH;
+import com.fentato.sdk.net.TYNetClient;
 import com.s.core.common.SdkConfig;
 import com.s.core.facade.FacadeRegistry;
 import com.s.core.model.ActionResult;
@@ -80,7 +80,7 @@ public class SPlatformWrapper extends PlatformPlugin {
     @Override
     public void doPay(final Map<String, String> info) {
         super.doPay(info);
-        CCCH.getCCCH().post("pay", info, new NewNetCallBack<String>() {
+        TYNetClient.getInstance().post("pay", info, new NewNetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 report(SIPlatformFinal.ACTION_PAY_SUCCESS, info);

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fentato.sdk.net.CCCH;
+import com.fentato.sdk.net.TYNetClient;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.bean.OnkeyUser;
 import com.sdk.tysdk.bean.TYUser;
@@ -76,12 +76,12 @@ public class Dialogs {
         Map<String, String> params = new HashMap<String, String>();
         params.put("account", account);
         params.put("password", pwd);
-        CCCH.getCCCH().post("login", params, new LoginCallBack(activity, loginlistener));
+        TYNetClient.getInstance().post("login", params, new LoginCallBack(activity, loginlistener));
     }
 
     /** 向 TY 服务器要一个一键注册的账号 */
     static void access$300(Activity activity, LoginListener loginlistener) {
-        CCCH.getCCCH().post("onekey", new HashMap<String, String>(), new DialogsClosure32x1(new Dialogs$32(activity, loginlistener)));
+        TYNetClient.getInstance().post("onekey", new HashMap<String, String>(), new DialogsClosure32x1(new Dialogs$32(activity, loginlistener)));
     }
 
     /** 关闭本 activity 的登录框 */

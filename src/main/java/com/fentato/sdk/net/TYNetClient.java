@@ -15,27 +15,27 @@ import java.util.concurrent.Executors;
 /**
  * TY 网络客户端:请求 TY 服务器,在主线程把应答的 data(JSON 文本)或错误交给回调
  */
-public class CCCH {
+public class TYNetClient {
     public static final String HOST = "http://api.tysdk.example/";
-    private static CCCH instance;
+    private static TYNetClient instance;
     private ExecutorService worker;
 
-    public static synchronized CCCH getCCCH() {
+    public static synchronized TYNetClient getInstance() {
         if (instance == null) {
-            instance = new CCCH();
+            instance = new TYNetClient();
         }
         return instance;
     }
 
     /** 启动请求线程,只启动一次 */
-    public synchronized void ddd() {
+    public synchronized void start() {
         if (worker == null) {
             worker = Executors.newSingleThreadExecutor();
         }
     }
 
     public void post(String path, Map<String, String> params, final NewNetCallBack<String> callBack) {
-        ddd();
+        start();
         HttpClient.request(worker, HttpClient.POST, HOST + path, params, new ResponseCallback() {
             @Override
             public void onSuccess(String result) {
