@@ -44,10 +44,10 @@ public class Dialogs {
                 LinearLayout notice = layout(activity, "账号或密码不能为空");
                 button(notice, "确定", new DialogsClosure41x1(new Dialogs$41(activity, loginlistener, show(activity, notice))));
             } else {
-                access$200(activity, name, password, loginlistener);
+                login(activity, name, password, loginlistener);
             }
         });
-        button(layout, "一键注册", () -> access$300(activity, loginlistener));
+        button(layout, "一键注册", () -> requestOnekeyAccount(activity, loginlistener));
         loginDialog = show(activity, layout);
     }
 
@@ -60,7 +60,7 @@ public class Dialogs {
     }
 
     /** 显示一键注册生成的账号和密码 */
-    static void access$100(OnkeyUser onkeyUser, Activity activity, LoginListener loginlistener) {
+    static void showOnekeyAccount(OnkeyUser onkeyUser, Activity activity, LoginListener loginlistener) {
         dismissLogin(activity);
         LinearLayout layout = layout(activity, "账号已生成，请牢记");
         TextView info = new TextView(activity);
@@ -72,7 +72,7 @@ public class Dialogs {
     }
 
     /** 向 TY 服务器登录 */
-    static void access$200(Activity activity, String account, String pwd, LoginListener loginlistener) {
+    static void login(Activity activity, String account, String pwd, LoginListener loginlistener) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("account", account);
         params.put("password", pwd);
@@ -80,7 +80,7 @@ public class Dialogs {
     }
 
     /** 向 TY 服务器要一个一键注册的账号 */
-    static void access$300(Activity activity, LoginListener loginlistener) {
+    static void requestOnekeyAccount(Activity activity, LoginListener loginlistener) {
         TYNetClient.getInstance().post("onekey", new HashMap<String, String>(), new DialogsClosure32x1(new Dialogs$32(activity, loginlistener)));
     }
 

@@ -18,7 +18,7 @@ class DialogsClosure32x1 implements NewNetCallBack<String> {
     public void onSuccess(String gamePacke) {
         OnkeyUser onkeyUser = JsonUtil.parseJsonToBean(gamePacke, OnkeyUser.class);
         if (onkeyUser != null) {
-            Dialogs.access$100(onkeyUser, this.outer.activity, this.outer.loginlistener);
+            Dialogs.showOnekeyAccount(onkeyUser, this.outer.activity, this.outer.loginlistener);
         }
     }
 

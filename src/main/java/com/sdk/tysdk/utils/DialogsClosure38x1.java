@@ -14,6 +14,6 @@ class DialogsClosure38x1 implements Runnable {
     @Override
     public void run() {
         this.outer.commonDialog.dismiss();
-        Dialogs.access$200(this.outer.activity, this.account, this.pwd, this.outer.loginlistener);
+        Dialogs.login(this.outer.activity, this.account, this.pwd, this.outer.loginlistener);
     }
 }

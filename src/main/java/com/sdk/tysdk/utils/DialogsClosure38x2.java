@@ -10,6 +10,6 @@ class DialogsClosure38x2 implements Runnable {
     @Override
     public void run() {
         this.outer.commonDialog.dismiss();
-        Dialogs.access$300(this.outer.activity, this.outer.loginlistener);
+        Dialogs.requestOnekeyAccount(this.outer.activity, this.outer.loginlistener);
     }
 }
