@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * TY 登录相关的对话框;按钮的动作在 DialogsClosure* 里(不要在本类写匿名类:javac 会把它们命名为 Dialogs$1...)
+ * TY 登录相关的对话框;按钮的动作在各自的 *Action 类里,一键注册的应答在 OnekeyCallBack 里
  */
 public class Dialogs {
     private static Dialog loginDialog;
@@ -42,7 +42,7 @@ public class Dialogs {
             if (TextUtils.isEmpty(name) || TextUtils.isEmpty(password)) {
                 dismissLogin(activity);
                 LinearLayout notice = layout(activity, "账号或密码不能为空");
-                button(notice, "确定", new DialogsClosure41x1(new Dialogs$41(activity, loginlistener, show(activity, notice))));
+                button(notice, "确定", new EmptyInputBackAction(new EmptyInputDialog(activity, loginlistener, show(activity, notice))));
             } else {
                 login(activity, name, password, loginlistener);
             }
@@ -54,9 +54,9 @@ public class Dialogs {
     /** 切换账号确认框 */
     public static void showSwitchAccount(Activity activity, LoginListener loginlistener) {
         LinearLayout layout = layout(activity, "确定切换账号？");
-        Dialogs$40 outer = new Dialogs$40(activity, loginlistener, show(activity, layout));
-        button(layout, "取消", new DialogsClosure40x1(outer));
-        button(layout, "确定", new DialogsClosure40x2(outer));
+        SwitchAccountDialog outer = new SwitchAccountDialog(activity, loginlistener, show(activity, layout));
+        button(layout, "取消", new SwitchCancelAction(outer));
+        button(layout, "确定", new SwitchConfirmAction(outer));
     }
 
     /** 显示一键注册生成的账号和密码 */
@@ -66,9 +66,9 @@ public class Dialogs {
         TextView info = new TextView(activity);
         info.setText("账号：" + onkeyUser.getAccount() + "\n密码：" + onkeyUser.getPassword());
         layout.addView(info);
-        Dialogs$38 outer = new Dialogs$38(activity, loginlistener, show(activity, layout));
-        button(layout, "进入游戏", new DialogsClosure38x1(outer, onkeyUser.getAccount(), onkeyUser.getPassword()));
-        button(layout, "换个账号", new DialogsClosure38x2(outer));
+        OnekeyAccountDialog outer = new OnekeyAccountDialog(activity, loginlistener, show(activity, layout));
+        button(layout, "进入游戏", new EnterGameAction(outer, onkeyUser.getAccount(), onkeyUser.getPassword()));
+        button(layout, "换个账号", new AnotherAccountAction(outer));
     }
 
     /** 向 TY 服务器登录 */
@@ -81,7 +81,7 @@ public class Dialogs {
 
     /** 向 TY 服务器要一个一键注册的账号 */
     static void requestOnekeyAccount(Activity activity, LoginListener loginlistener) {
-        TYNetClient.getInstance().post("onekey", new HashMap<String, String>(), new DialogsClosure32x1(new Dialogs$32(activity, loginlistener)));
+        TYNetClient.getInstance().post("onekey", new HashMap<String, String>(), new OnekeyCallBack(new OnekeyRequest(activity, loginlistener)));
     }
 
     /** 关闭本 activity 的登录框 */
@@ -140,7 +140,7 @@ public class Dialogs {
         public void onFail(OnetError error) {
             dismissLogin(activity);
             LinearLayout notice = layout(activity, TextUtils.isEmpty(error.getMsg()) ? "登录失败" : error.getMsg());
-            button(notice, "返回登录", new DialogsClosure39x1(new Dialogs$39(activity, loginlistener, show(activity, notice))));
+            button(notice, "返回登录", new LoginFailedBackAction(new LoginFailedDialog(activity, loginlistener, show(activity, notice))));
         }
     }
 }

@@ -76,7 +76,7 @@ public class DialogsTest {
 
     @Test
     public void oneKeyFailureToastsTheServerMessageOrADefault() {
-        DialogsClosure32x1 callback = new DialogsClosure32x1(new Dialogs$32(activity, users::add));
+        OnekeyCallBack callback = new OnekeyCallBack(new OnekeyRequest(activity, users::add));
         callback.onFail(new OnetError(4, "今日注册已达上限"));
         assertEquals("今日注册已达上限", ShadowToast.getTextOfLatestToast());
         callback.onFail(new OnetError(-1, null));

@@ -1,11 +1,11 @@
 package com.sdk.tysdk.utils;
 
-class DialogsClosure38x1 implements Runnable {
+class EnterGameAction implements Runnable {
     final String account;
     final String pwd;
-    final Dialogs$38 outer;
+    final OnekeyAccountDialog outer;
 
-    DialogsClosure38x1(Dialogs$38 outer, String account, String pwd) {
+    EnterGameAction(OnekeyAccountDialog outer, String account, String pwd) {
         this.outer = outer;
         this.account = account;
         this.pwd = pwd;

@@ -5,13 +5,13 @@ import android.app.Dialog;
 
 import com.sdk.tysdk.interfaces.LoginListener;
 
-/** 登录被拒的提示框,按钮为 DialogsClosure39x1 */
-final class Dialogs$39 {
+/** 登录被拒的提示框,按钮为 LoginFailedBackAction */
+final class LoginFailedDialog {
     final Activity activity;
     final LoginListener loginlistener;
     final Dialog commonDialog;
 
-    Dialogs$39(Activity activity, LoginListener loginlistener, Dialog commonDialog) {
+    LoginFailedDialog(Activity activity, LoginListener loginlistener, Dialog commonDialog) {
         this.activity = activity;
         this.loginlistener = loginlistener;
         this.commonDialog = commonDialog;

@@ -1,9 +1,9 @@
 package com.sdk.tysdk.utils;
 
-class DialogsClosure38x2 implements Runnable {
-    final Dialogs$38 outer;
+class AnotherAccountAction implements Runnable {
+    final OnekeyAccountDialog outer;
 
-    DialogsClosure38x2(Dialogs$38 outer) {
+    AnotherAccountAction(OnekeyAccountDialog outer) {
         this.outer = outer;
     }
 

@@ -7,10 +7,10 @@ import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.bean.OnkeyUser;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 
-class DialogsClosure32x1 implements NewNetCallBack<String> {
-    final Dialogs$32 outer;
+class OnekeyCallBack implements NewNetCallBack<String> {
+    final OnekeyRequest outer;
 
-    DialogsClosure32x1(Dialogs$32 outer) {
+    OnekeyCallBack(OnekeyRequest outer) {
         this.outer = outer;
     }
 

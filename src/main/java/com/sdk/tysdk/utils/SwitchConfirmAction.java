@@ -1,9 +1,9 @@
 package com.sdk.tysdk.utils;
 
-class DialogsClosure40x2 implements Runnable {
-    final Dialogs$40 outer;
+class SwitchConfirmAction implements Runnable {
+    final SwitchAccountDialog outer;
 
-    DialogsClosure40x2(Dialogs$40 outer) {
+    SwitchConfirmAction(SwitchAccountDialog outer) {
         this.outer = outer;
     }
 

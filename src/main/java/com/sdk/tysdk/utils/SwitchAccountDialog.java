@@ -5,13 +5,13 @@ import android.app.Dialog;
 
 import com.sdk.tysdk.interfaces.LoginListener;
 
-/** 一键注册生成的账号框,按钮为 DialogsClosure38x1/38x2 */
-final class Dialogs$38 {
+/** 切换账号确认框,按钮为 SwitchCancelAction/SwitchConfirmAction */
+final class SwitchAccountDialog {
     final Activity activity;
     final LoginListener loginlistener;
     final Dialog commonDialog;
 
-    Dialogs$38(Activity activity, LoginListener loginlistener, Dialog commonDialog) {
+    SwitchAccountDialog(Activity activity, LoginListener loginlistener, Dialog commonDialog) {
         this.activity = activity;
         this.loginlistener = loginlistener;
         this.commonDialog = commonDialog;

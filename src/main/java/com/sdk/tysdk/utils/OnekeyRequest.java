@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.sdk.tysdk.interfaces.LoginListener;
 
-/** 一键注册请求的上下文,回调为 DialogsClosure32x1 */
-final class Dialogs$32 {
+/** 一键注册请求的上下文,回调为 OnekeyCallBack */
+final class OnekeyRequest {
     final Activity activity;
     final LoginListener loginlistener;
 
-    Dialogs$32(Activity activity, LoginListener loginlistener) {
+    OnekeyRequest(Activity activity, LoginListener loginlistener) {
         this.activity = activity;
         this.loginlistener = loginlistener;
     }

@@ -1,9 +1,9 @@
 package com.sdk.tysdk.utils;
 
-class DialogsClosure40x1 implements Runnable {
-    final Dialogs$40 outer;
+class SwitchCancelAction implements Runnable {
+    final SwitchAccountDialog outer;
 
-    DialogsClosure40x1(Dialogs$40 outer) {
+    SwitchCancelAction(SwitchAccountDialog outer) {
         this.outer = outer;
     }
 

@@ -1,9 +1,9 @@
 package com.sdk.tysdk.utils;
 
-class DialogsClosure41x1 implements Runnable {
-    final Dialogs$41 outer;
+class LoginFailedBackAction implements Runnable {
+    final LoginFailedDialog outer;
 
-    DialogsClosure41x1(Dialogs$41 outer) {
+    LoginFailedBackAction(LoginFailedDialog outer) {
         this.outer = outer;
     }
 

@@ -1,9 +1,9 @@
 package com.sdk.tysdk.utils;
 
-class DialogsClosure39x1 implements Runnable {
-    final Dialogs$39 outer;
+class EmptyInputBackAction implements Runnable {
+    final EmptyInputDialog outer;
 
-    DialogsClosure39x1(Dialogs$39 outer) {
+    EmptyInputBackAction(EmptyInputDialog outer) {
         this.outer = outer;
     }
 
