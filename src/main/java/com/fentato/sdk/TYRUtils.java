@@ -27,7 +27,7 @@ public class TYRUtils {
     }
 
     /** application 的 meta-data 值,没有时为 "" */
-    public static String getJumpActivityNameByManifest(Context context, String key) {
+    public static String getMetaData(Context context, String key) {
         try {
             Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             Object value = metaData == null ? null : metaData.get(key);
@@ -38,7 +38,7 @@ public class TYRUtils {
     }
 
     public static TYRModelP getModelPName(Context context) {
-        String splash = getJumpActivityNameByManifest(context, "splash_p");
+        String splash = getMetaData(context, "splash_p");
         return TextUtils.isEmpty(splash) ? null : new TYRModelP(splash);
     }
 
@@ -58,7 +58,7 @@ public class TYRUtils {
     }
 
     public static String getSplashImgName(Context context, boolean land) {
-        return getJumpActivityNameByManifest(context, land ? "SplashImgLand" : "SplashImgPort");
+        return getMetaData(context, land ? "SplashImgLand" : "SplashImgPort");
     }
 
     public static Bitmap getImageFromAssetsFile(Context context, String name) {
@@ -75,7 +75,7 @@ public class TYRUtils {
 
     /** 闪屏背景色 "#rrggbb",没有时为 "";aapt 把 "#rrggbb" 存为颜色整数 */
     public static String getSplashBGC(Context context) {
-        String color = getJumpActivityNameByManifest(context, "SplashBGC");
+        String color = getMetaData(context, "SplashBGC");
         return color.matches("-?\\d+") ? String.format("#%06x", Integer.parseInt(color) & 0xffffff) : color;
     }
 

@@ -40,8 +40,8 @@ public class TYRSplashActvity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String showSplashState = TYRUtils.getJumpActivityNameByManifest(this, "NeedSplash");
-        String isLand = TYRUtils.getJumpActivityNameByManifest(this, "isLand");
+        String showSplashState = TYRUtils.getMetaData(this, "NeedSplash");
+        String isLand = TYRUtils.getMetaData(this, "isLand");
         TYNetClient.getInstance().start();
         LinearLayout rootView = new LinearLayout(this);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -73,37 +73,37 @@ public class TYRSplashActvity extends Activity {
                 }
             }
 
-            ImageView imgGG = new ImageView(this);
+            ImageView splashView = new ImageView(this);
             String splashName = TYRUtils.getSplashImgName(this, TYRUtils.isLand(this));
             if (!TextUtils.isEmpty(splashName)) {
-                Bitmap countImageBG;
+                Bitmap splashBitmap;
                 if (SwitchChannelHandler.get_switch_tyy(this)) {
                     if (TRCore.isLand) {
                         int splashLand = RR.getId("tyr_splash_land", "drawable", this);
-                        countImageBG = BitmapFactory.decodeResource(this.getResources(), splashLand);
+                        splashBitmap = BitmapFactory.decodeResource(this.getResources(), splashLand);
                     } else {
                         int splashPort = RR.getId("tyr_splash_port", "drawable", this);
-                        countImageBG = BitmapFactory.decodeResource(this.getResources(), splashPort);
+                        splashBitmap = BitmapFactory.decodeResource(this.getResources(), splashPort);
                     }
                 } else {
-                    countImageBG = TYRUtils.getImageFromAssetsFile(this, splashName);
+                    splashBitmap = TYRUtils.getImageFromAssetsFile(this, splashName);
                 }
 
-                if (countImageBG != null) {
-                    imgGG.setImageBitmap(countImageBG);
-                    TYRUtils.setSplashIMG_SC(this, imgGG);
+                if (splashBitmap != null) {
+                    splashView.setImageBitmap(splashBitmap);
+                    TYRUtils.setSplashIMG_SC(this, splashView);
                 }
             }
 
             String bgColor = TYRUtils.getSplashBGC(this);
             if (!TextUtils.isEmpty(bgColor)) {
                 if (bgColor.startsWith("#")) {
-                    imgGG.setBackgroundColor(Color.parseColor(bgColor));
+                    splashView.setBackgroundColor(Color.parseColor(bgColor));
                 }
             }
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            rootView.addView(imgGG, layoutParams);
+            rootView.addView(splashView, layoutParams);
             if (this.mISplashCB != null) {
                 long delay = this.mISplashCB.onSetContentAfter(this, null);
                 if (delay > 0L) {
@@ -117,7 +117,7 @@ public class TYRSplashActvity extends Activity {
                 }
             }
 
-            this.appendAnimation(imgGG);
+            this.appendAnimation(splashView);
         } else {
             this.jump();
         }
@@ -147,7 +147,7 @@ public class TYRSplashActvity extends Activity {
     }
 
     void jump() {
-        String clsName = TYRUtils.getJumpActivityNameByManifest(this, "JumpGameActivity");
+        String clsName = TYRUtils.getMetaData(this, "JumpGameActivity");
         if (TextUtils.isEmpty(clsName)) {
             this.finish();
         } else {

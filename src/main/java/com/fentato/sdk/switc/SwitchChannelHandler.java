@@ -7,6 +7,6 @@ import com.fentato.sdk.TYRUtils;
 public class SwitchChannelHandler {
     /** meta-data switch_tyy 为 true 时,闪屏图取自 drawable */
     public static boolean get_switch_tyy(Context context) {
-        return "true".equals(TYRUtils.getJumpActivityNameByManifest(context, "switch_tyy"));
+        return "true".equals(TYRUtils.getMetaData(context, "switch_tyy"));
     }
 }

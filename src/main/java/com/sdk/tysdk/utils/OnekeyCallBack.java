@@ -15,8 +15,8 @@ class OnekeyCallBack implements NewNetCallBack<String> {
     }
 
     @Override
-    public void onSuccess(String gamePacke) {
-        OnkeyUser onkeyUser = JsonUtil.parseJsonToBean(gamePacke, OnkeyUser.class);
+    public void onSuccess(String data) {
+        OnkeyUser onkeyUser = JsonUtil.parseJsonToBean(data, OnkeyUser.class);
         if (onkeyUser != null) {
             Dialogs.showOnekeyAccount(onkeyUser, this.outer.activity, this.outer.loginlistener);
         }
