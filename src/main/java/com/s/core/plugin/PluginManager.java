@@ -125,8 +125,8 @@ public final class PluginManager {
         for(String pluginClassName:pluginClassNames){
             if(findPluginByName(pluginClassName)==null){
                 try{
-                    Class<?> pluginObject = Class.forName(pluginClassName);
-                    loadPlugin(pluginObject);
+                    Class<?> pluginClass = Class.forName(pluginClassName);
+                    loadPlugin(pluginClass);
                 }catch(ClassNotFoundException e){}
             }
         }
