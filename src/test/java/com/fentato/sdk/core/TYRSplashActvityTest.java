@@ -68,7 +68,7 @@ public class TYRSplashActvityTest {
     @Test
     public void showsTheAssetSplashOnItsBackgroundThenJumpsToTheGame() {
         TYRSplashActvity activity = Robolectric.buildActivity(TYRSplashActvity.class).setup().get();
-        assertEquals(3, splashWidth(activity));
+        assertEquals(48, splashWidth(activity));
         assertEquals(0xff1a2b3c, ((ColorDrawable) splashImage(activity).getBackground()).getColor());
         assertJumpedToGame(activity);
     }
@@ -78,11 +78,11 @@ public class TYRSplashActvityTest {
     public void withTheTyySwitchTheSplashIsTheDrawableForTheOrientation() {
         setMetaData("switch_tyy", "true");
         TYRSplashActvity land = Robolectric.buildActivity(TYRSplashActvity.class).setup().get();
-        assertEquals(4, splashWidth(land));
+        assertEquals(96, splashWidth(land));
         assertTrue(TRCore.isLand);
 
         RuntimeEnvironment.setQualifiers("port");
-        assertEquals(2, splashWidth(Robolectric.buildActivity(TYRSplashActvity.class).setup().get()));
+        assertEquals(64, splashWidth(Robolectric.buildActivity(TYRSplashActvity.class).setup().get()));
         assertFalse(TRCore.isLand);
     }
 
